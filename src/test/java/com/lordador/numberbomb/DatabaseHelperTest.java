@@ -1,0 +1,46 @@
+package com.lordador.numberbomb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseHelperTest {
+
+    private static String row(Cursor data) {
+        StringBuilder text = new StringBuilder();
+        while (data.moveToNext()) {
+            for (int column = 0; column < data.getColumnCount(); column++) {
+                text.append(data.getString(column)).append(column + 1 < data.getColumnCount() ? "," : ";");
+            }
+        }
+        data.close();
+        return text.toString();
+    }
+
+    @Test
+    public void levelAndScratchRowsAreInsertedReadUpdatedAndDeleted() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+
+        assertTrue(db.insertData("LEVEL", "3"));
+        assertEquals("1,LEVEL,3;", row(db.getAlldata()));
+        db.updateData("1", "LEVEL", "4");
+        assertEquals("1,LEVEL,4;", row(db.getAlldata()));
+        assertEquals(Integer.valueOf(1), db.deleteData("1"));
+        assertEquals(Integer.valueOf(0), db.deleteData("1"));
+        assertEquals("", row(db.getAlldata()));
+
+        assertTrue(db.insertDatas("COLOR", "RED", 7));
+        assertEquals("1,COLOR,RED,7;", row(db.getAlldatas()));
+        db.updateDatas("1", "SIZE", "BIG", 9);
+        assertEquals("1,SIZE,BIG,9;", row(db.getAlldatas()));
+        assertEquals(Integer.valueOf(1), db.deleteDatas("1"));
+        assertEquals("", row(db.getAlldatas()));
+    }
+}
