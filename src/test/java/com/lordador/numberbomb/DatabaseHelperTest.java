@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseHelperTest {
 
-    private static String row(Cursor data) {
+    private static String rows(Cursor data) {
         StringBuilder text = new StringBuilder();
         while (data.moveToNext()) {
             for (int column = 0; column < data.getColumnCount(); column++) {
@@ -29,18 +29,18 @@ public class DatabaseHelperTest {
         DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
 
         assertTrue(db.insertData("LEVEL", "3"));
-        assertEquals("1,LEVEL,3;", row(db.getAlldata()));
+        assertEquals("1,LEVEL,3;", rows(db.getAlldata()));
         db.updateData("1", "LEVEL", "4");
-        assertEquals("1,LEVEL,4;", row(db.getAlldata()));
+        assertEquals("1,LEVEL,4;", rows(db.getAlldata()));
         assertEquals(Integer.valueOf(1), db.deleteData("1"));
         assertEquals(Integer.valueOf(0), db.deleteData("1"));
-        assertEquals("", row(db.getAlldata()));
+        assertEquals("", rows(db.getAlldata()));
 
         assertTrue(db.insertDatas("COLOR", "RED", 7));
-        assertEquals("1,COLOR,RED,7;", row(db.getAlldatas()));
+        assertEquals("1,COLOR,RED,7;", rows(db.getAlldatas()));
         db.updateDatas("1", "SIZE", "BIG", 9);
-        assertEquals("1,SIZE,BIG,9;", row(db.getAlldatas()));
+        assertEquals("1,SIZE,BIG,9;", rows(db.getAlldatas()));
         assertEquals(Integer.valueOf(1), db.deleteDatas("1"));
-        assertEquals("", row(db.getAlldatas()));
+        assertEquals("", rows(db.getAlldatas()));
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -30,7 +32,7 @@ public class LaunchTest {
         return Robolectric.buildActivity(GateActivity.class, launcher.setClassName(context, name)).setup().get();
     }
 
-    private static String startedName(android.app.Activity activity) {
+    private static String startedName(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -38,7 +40,7 @@ public class LaunchTest {
     @Test
     public void gateOpensFrontAfterFiveSecondsAndAtOnceOnBack() {
         GateActivity gate = launchGate();
-        assertEquals(1, ((android.view.ViewGroup) gate.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) gate.findViewById(android.R.id.content)).getChildCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(startedName(gate));
