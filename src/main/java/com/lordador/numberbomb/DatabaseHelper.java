@@ -39,7 +39,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAME);
-        onCreate(db);
         db.execSQL("DROP TABLE IF EXISTS "+TABLE_NAMEs);
         onCreate(db);
     }

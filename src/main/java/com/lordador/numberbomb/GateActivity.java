@@ -10,6 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class GateActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -21,7 +22,7 @@ public class GateActivity extends AppCompatActivity {
 
         // FrontActivity starts after 5000 ms (5 s). This activity is not finished, so it stays on
         // the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(GateActivity.this,FrontActivity.class));
@@ -31,8 +32,8 @@ public class GateActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens FrontActivity at once instead of leaving. The delayed start still fires
-        // afterwards.
+        // Back opens FrontActivity at once instead of leaving, and drops the delayed start.
+        handler.removeCallbacksAndMessages(null);
         startActivity(new Intent(GateActivity.this,FrontActivity.class));
     }
 }

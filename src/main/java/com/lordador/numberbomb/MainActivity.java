@@ -576,11 +576,15 @@ public class MainActivity extends AppCompatActivity {
                 }
 
             bomb_one.setImageResource(R.drawable.bomb2);
+            // Shown here too, as -100 is not above the top edge once the image is 100 px or taller.
+            bomb_one.setVisibility(View.VISIBLE);
             // The old question is cleared and a new one built for this bomb before it respawns.
             bomb_one_question="";
             bomb_one_answer="";
             forquestionfill="1";
             questionCheck();
+            // The keypad goes if it holds this bomb, since the question it shows is gone.
+            if (selected_bomb=="1") {frame_buttons.setVisibility(View.INVISIBLE);}
 
             bomb_oneX = (int)Math.floor(Math.random() * (frameLength-bomb_one.getWidth()));
             // Bombs two and three restart at -300 and -500, so the three bombs stay staggered
@@ -637,6 +641,7 @@ public class MainActivity extends AppCompatActivity {
             bomb_two_answer="";
             forquestionfill="2";
             questionCheck();
+            if (selected_bomb=="2") {frame_buttons.setVisibility(View.INVISIBLE);}
 
             bomb_twoX = (int)Math.floor(Math.random() * (frameLength-bomb_two.getWidth()));
             bomb_twoY = -300;
@@ -691,6 +696,7 @@ public class MainActivity extends AppCompatActivity {
             bomb_three_answer="";
             forquestionfill="3";
             questionCheck();
+            if (selected_bomb=="3") {frame_buttons.setVisibility(View.INVISIBLE);}
 
             bomb_threeX = (int)Math.floor(Math.random() * (frameLength-bomb_three.getWidth()));
             bomb_threeY = -500;
@@ -720,12 +726,15 @@ public class MainActivity extends AppCompatActivity {
     public boolean onTouchEvent(MotionEvent event) {
         // The first touch only starts the game, and later touches only update action_flg. Views
         // have no size until layout has run, so the frame width is read again here rather than
-        // reused from onCreate.
+        // reused from onCreate, and the bombs' starting columns are picked again from it.
         if (!start_flg) {
             mySound.play(pintoid, 1, 1, 1, 0, 1f);
             start_flg = true;
             // Get the width of FrameLayout
             frameLength = ((FrameLayout)findViewById(R.id.frame_layout)).getWidth();
+            bomb_oneX = (int)Math.floor(Math.random() * (frameLength-bomb_one.getWidth()));
+            bomb_twoX = (int)Math.floor(Math.random() * (frameLength-bomb_two.getWidth()));
+            bomb_threeX = (int)Math.floor(Math.random() * (frameLength-bomb_three.getWidth()));
 
             // Hide the start
             startlabel.setVisibility(View.GONE);
@@ -763,6 +772,15 @@ public class MainActivity extends AppCompatActivity {
 
         return true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the game stops its ticks, with any already posted, and frees its sounds.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        mySound.release();
     }
 
     public void questionCheck(){
@@ -1192,6 +1210,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
+        data.close();
 
         // Insert only when no row named "LEVEL" was found, so repeated launches never add
         // duplicates.
@@ -1219,7 +1238,6 @@ public class MainActivity extends AppCompatActivity {
      */
     public void getlatest () {
         Cursor data = myDb.getAlldata();
-        data = myDb.getAlldata();
         boolean check = false;
 
         // The loop stops at the first matching row. Any later rows with the same name are ignored.
@@ -1237,6 +1255,7 @@ public class MainActivity extends AppCompatActivity {
                 break;
             }
         }
+        data.close();
         if(check==false){
             Toast.makeText(MainActivity.this,"Database Error.",Toast.LENGTH_LONG).show();
         }

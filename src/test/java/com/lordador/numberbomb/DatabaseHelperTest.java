@@ -43,4 +43,17 @@ public class DatabaseHelperTest {
         assertEquals(Integer.valueOf(1), db.deleteDatas("1"));
         assertEquals("", rows(db.getAlldatas()));
     }
+
+    @Test
+    public void upgradeRecreatesBothTablesEmpty() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.insertData("LEVEL", "3");
+        db.insertDatas("COLOR", "RED", 7);
+
+        db.onUpgrade(db.getWritableDatabase(), 1, 2);
+        assertEquals("", rows(db.getAlldata()));
+        assertEquals("", rows(db.getAlldatas()));
+        assertTrue(db.insertData("LEVEL", "1"));
+        assertEquals("1,LEVEL,1;", rows(db.getAlldata()));
+    }
 }

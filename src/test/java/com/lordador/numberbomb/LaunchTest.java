@@ -49,7 +49,7 @@ public class LaunchTest {
         assertEquals(FrontActivity.class.getName(), startedName(gate));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(FrontActivity.class.getName(), startedName(gate));
+        assertNull(startedName(gate));
     }
 
     @Test

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +165,40 @@ public class MainActivityTest {
         game.findViewById(R.id.n_submit).performClick();
         assertEquals("You don't have Stars!", ShadowToast.getTextOfLatestToast());
         assertEquals("Failed=0 Decoded=3", text(game, R.id.scorelabel));
+    }
+
+    @Test
+    public void leavingTheGameWithBackStopsItsTicks() throws InterruptedException {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity game = controller.get();
+        touch(game);
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+        controller.pause().stop().destroy();
+
+        View bomb = game.findViewById(R.id.bomb_one);
+        float left = bomb.getY();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, bomb.getY(), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi")
+    public void decodedBombOneIsShownAgainWhenItRespawnsAtATallSize() {
+        MainActivity game = open(null);
+        touch(game);
+        View bomb = game.findViewById(R.id.bomb_one);
+        assertTrue(bomb.getHeight() >= 100);
+        bomb.performClick();
+        type(game, answerOf(text(game, R.id.tanong)));
+        assertEquals(View.INVISIBLE, bomb.getVisibility());
+
+        for (int tick = 0; tick < 100 && bomb.getY() != -100; tick++) {
+            game.changePos();
+        }
+        game.changePos();
+        assertEquals(View.VISIBLE, bomb.getVisibility());
     }
 
     @Test
