@@ -16,7 +16,7 @@ public class FrontActivity extends AppCompatActivity {
         setContentView(R.layout.activity_front);
 
         // PLAY opens the game at the level stored in the database.
-        play = (Button) findViewById(R.id.play);
+        play = findViewById(R.id.play);
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ public class GameOverActivity extends AppCompatActivity {
         setContentView(R.layout.activity_game_over);
 
         // The stored level is unchanged, so the game opens at the same level.
-        tryagain = (Button) findViewById(R.id.tryagain);
+        tryagain = findViewById(R.id.tryagain);
         tryagain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -16,7 +16,7 @@ public class LevelCompleteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_level_complete);
 
         // MainActivity has already stored the next level, so the game opens at it.
-        nextlevel = (Button) findViewById(R.id.nextlevel);
+        nextlevel = findViewById(R.id.nextlevel);
         nextlevel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -184,31 +184,31 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Bomb initialized
-        bomb_one = (ImageView) findViewById(R.id.bomb_one);
-        bomb_two = (ImageView) findViewById(R.id.bomb_two);
-        bomb_three = (ImageView) findViewById(R.id.bomb_three);
-        ozone = (ImageView) findViewById(R.id.ozone);
+        bomb_one = findViewById(R.id.bomb_one);
+        bomb_two = findViewById(R.id.bomb_two);
+        bomb_three = findViewById(R.id.bomb_three);
+        ozone = findViewById(R.id.ozone);
 
         // number buttons
-        n_one = (ImageView) findViewById(R.id.n_one);
-        n_two = (ImageView) findViewById(R.id.n_two);
-        n_three = (ImageView) findViewById(R.id.n_three);
-        n_four = (ImageView) findViewById(R.id.n_four);
-        n_five = (ImageView) findViewById(R.id.n_five);
-        n_six = (ImageView) findViewById(R.id.n_six);
-        n_seven = (ImageView) findViewById(R.id.n_seven);
-        n_eight = (ImageView) findViewById(R.id.n_eight);
-        n_nine = (ImageView) findViewById(R.id.n_nine);
-        n_zero = (ImageView) findViewById(R.id.n_zero);
-        n_clr = (ImageView) findViewById(R.id.n_clear);
-        n_star = (ImageView) findViewById(R.id.n_submit);
+        n_one = findViewById(R.id.n_one);
+        n_two = findViewById(R.id.n_two);
+        n_three = findViewById(R.id.n_three);
+        n_four = findViewById(R.id.n_four);
+        n_five = findViewById(R.id.n_five);
+        n_six = findViewById(R.id.n_six);
+        n_seven = findViewById(R.id.n_seven);
+        n_eight = findViewById(R.id.n_eight);
+        n_nine = findViewById(R.id.n_nine);
+        n_zero = findViewById(R.id.n_zero);
+        n_clr = findViewById(R.id.n_clear);
+        n_star = findViewById(R.id.n_submit);
 
         // Score
-        scorelabel = (TextView) findViewById(R.id.scorelabel);
-        startlabel = (TextView) findViewById(R.id.startlabel);
+        scorelabel = findViewById(R.id.scorelabel);
+        startlabel = findViewById(R.id.startlabel);
 
-        frame_buttons = (FrameLayout) findViewById(R.id.frame_buttons);
-        levellabel = (TextView) findViewById(R.id.levellabel);
+        frame_buttons = findViewById(R.id.frame_buttons);
+        levellabel = findViewById(R.id.levellabel);
 
 
         // hide the number pad
@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
         // share this speed.
         bomb_one_speed = (Math.round(screenHeight/(201-levelcheck)));
 
-        frameLength = ((FrameLayout)findViewById(R.id.frame_layout)).getWidth();
+        frameLength = findViewById(R.id.frame_layout).getWidth();
 
         // A random X from 0 up to the frame width minus the bomb width, so the bomb never starts
         // past the right edge.
@@ -312,7 +312,7 @@ public class MainActivity extends AppCompatActivity {
                 bomb_two.setImageResource(R.drawable.bomb3);
                 bomb_three.setImageResource(R.drawable.bomb4);
 
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 tanong.setText(bomb_one_question);
                 original_question = bomb_one_question;
                 // nipindot holds only the typed digits, separate from the question text, so it can
@@ -334,7 +334,7 @@ public class MainActivity extends AppCompatActivity {
                 bomb_two.setImageResource(R.drawable.bomb3_target);
                 bomb_three.setImageResource(R.drawable.bomb4);
 
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 tanong.setText(bomb_two_question);
                 original_question = bomb_two_question;
                 nipindot = "";
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
                 bomb_two.setImageResource(R.drawable.bomb3);
                 bomb_three.setImageResource(R.drawable.bomb4_target);
 
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 tanong.setText(bomb_three_question);
                 original_question = bomb_three_question;
                 nipindot = "";
@@ -368,7 +368,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "1";
                 tanong.setText(text);
@@ -381,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "2";
                 tanong.setText(text);
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "3";
                 tanong.setText(text);
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "4";
                 tanong.setText(text);
@@ -420,7 +420,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "5";
                 tanong.setText(text);
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "6";
                 tanong.setText(text);
@@ -446,7 +446,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "7";
                 tanong.setText(text);
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "8";
                 tanong.setText(text);
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "9";
                 tanong.setText(text);
@@ -485,7 +485,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 String text = tanong.getText().toString();
                 text += "0";
                 tanong.setText(text);
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                tanong = (TextView) findViewById(R.id.tanong);
+                tanong = findViewById(R.id.tanong);
                 tanong.setText(original_question);
                 nipindot = "";
                 assessanswer();
@@ -513,7 +513,7 @@ public class MainActivity extends AppCompatActivity {
                 // changes nothing.
                 if (star_count>0) {
                     mySound.play(pindotid, 1, 1, 1, 0, 1f);
-                    tanong = (TextView) findViewById(R.id.tanong);
+                    tanong = findViewById(R.id.tanong);
                     tanong.setText("STAR");
                     nipindot = "star";
                     assessanswer();
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
             mySound.play(pintoid, 1, 1, 1, 0, 1f);
             start_flg = true;
             // Get the width of FrameLayout
-            frameLength = ((FrameLayout)findViewById(R.id.frame_layout)).getWidth();
+            frameLength = findViewById(R.id.frame_layout).getWidth();
             bomb_oneX = (int)Math.floor(Math.random() * (frameLength-bomb_one.getWidth()));
             bomb_twoX = (int)Math.floor(Math.random() * (frameLength-bomb_two.getWidth()));
             bomb_threeX = (int)Math.floor(Math.random() * (frameLength-bomb_three.getWidth()));
