@@ -25,7 +25,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // version stored on the device. Opening the database here makes onCreate run when the
         // helper is constructed rather than on the first query.
         super(context,DATABASE_NAME,null,1);
-        SQLiteDatabase db = this.getWritableDatabase();
+        this.getWritableDatabase();
     }
 
     @Override
@@ -76,14 +76,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor getAlldata() {
         SQLiteDatabase db = this.getWritableDatabase();
         // The caller owns the returned cursor and must close it.
-        Cursor res = db.rawQuery("select * from "+TABLE_NAME,null);
-        return res;
+        return db.rawQuery("select * from "+TABLE_NAME,null);
     }
 
     public Cursor getAlldatas() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res = db.rawQuery("select * from "+TABLE_NAMEs,null);
-        return res;
+        return db.rawQuery("select * from "+TABLE_NAMEs,null);
     }
 
     public boolean updateData(String id,String level,String current) {

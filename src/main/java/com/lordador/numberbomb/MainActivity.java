@@ -1194,17 +1194,14 @@ public class MainActivity extends AppCompatActivity {
     public void initialdbadd() {
         levelToEdit = "LEVEL";
         currentLevel = "1";
-        String forcheckings= levelToEdit;
         Cursor data = myDb.getAlldata();
         boolean check = false;
 
         // Columns are read by position: 0 id, 1 name, 2 value.
         while(data.moveToNext()) {
-            String id = data.getString(0);
             String levelz = data.getString(1);
-            String valuesz = data.getString(2);
 
-            if (forcheckings.equals(levelz)) {
+            if (levelToEdit.equals(levelz)) {
                 check = true;
                 break;
             }
