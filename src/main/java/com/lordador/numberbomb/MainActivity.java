@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
     int explosion1id;
     int explosion2id;
     int correctid;
-    int pintoid;
+    int pindotcorrectid;
     int pindotid;
     int pindotcompleteid;
     int pindotendid;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
     private int bomb_twoY;
     private int bomb_threeX;
     private int bomb_threeY;
-    private int bomb_one_speed;
+    private int bomb_speed;
 
     // Math variables
     private String forquestionfill;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity {
             explosion1id = mySound.load(this, R.raw.explosion1,1);
             explosion2id = mySound.load(this, R.raw.explosion2,1);
             bombaid = mySound.load(this, R.raw.bomba,1);
-            pintoid = mySound.load(this, R.raw.pindotcorrect,1);
+            pindotcorrectid = mySound.load(this, R.raw.pindotcorrect,1);
             pindotid = mySound.load(this, R.raw.pindot,1);
             pindotcompleteid = mySound.load(this, R.raw.pindotcomplete,1);
             pindotendid = mySound.load(this, R.raw.pindotend,1);
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             explosion1id = mySound.load(this, R.raw.explosion1,1);
             explosion2id = mySound.load(this, R.raw.explosion2,1);
             bombaid = mySound.load(this, R.raw.bomba,1);
-            pintoid = mySound.load(this, R.raw.pindotcorrect,1);
+            pindotcorrectid = mySound.load(this, R.raw.pindotcorrect,1);
             pindotid = mySound.load(this, R.raw.pindot,1);
             pindotcompleteid = mySound.load(this, R.raw.pindotcomplete,1);
             pindotendid = mySound.load(this, R.raw.pindotend,1);
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
         // This is pixels moved per timer tick. With screenHeight 1920, level 1 gives
         // round(1920/200) = 10 and level 100 or above gives round(1920/101) = 19. All three bombs
         // share this speed.
-        bomb_one_speed = (Math.round(screenHeight/(201-levelcheck)));
+        bomb_speed = (Math.round(screenHeight/(201-levelcheck)));
 
         frameLength = findViewById(R.id.frame_layout).getWidth();
 
@@ -547,7 +547,7 @@ public class MainActivity extends AppCompatActivity {
             bomb_one.setVisibility(View.VISIBLE);
         }
 
-        bomb_oneY +=  bomb_one_speed;
+        bomb_oneY +=  bomb_speed;
 
         // In the last 10 px before the limit the bomb switches to the explosion image.
         if (bomb_oneY > limitko-10) {
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity {
             bomb_twoX = (int)Math.floor(Math.random() * (frameLength-bomb_two.getWidth()));
             bomb_two.setVisibility(View.VISIBLE);
         }
-        bomb_twoY +=  bomb_one_speed;
+        bomb_twoY +=  bomb_speed;
 
         if (bomb_twoY > limitko-10) {
             bomb_two.setImageResource(R.drawable.explosion);
@@ -669,7 +669,7 @@ public class MainActivity extends AppCompatActivity {
             bomb_three.setVisibility(View.VISIBLE);
 
         }
-        bomb_threeY +=  bomb_one_speed;
+        bomb_threeY +=  bomb_speed;
 
         if (bomb_threeY > limitko-10) {
             bomb_three.setImageResource(R.drawable.explosion);
@@ -728,7 +728,7 @@ public class MainActivity extends AppCompatActivity {
         // have no size until layout has run, so the frame width is read again here rather than
         // reused from onCreate, and the bombs' starting columns are picked again from it.
         if (!start_flg) {
-            mySound.play(pintoid, 1, 1, 1, 0, 1f);
+            mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
             start_flg = true;
             // Get the width of FrameLayout
             frameLength = findViewById(R.id.frame_layout).getWidth();
@@ -1011,7 +1011,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
                 star_count--;
                 Toast.makeText(this, "STAR was used.", Toast.LENGTH_SHORT).show();
@@ -1037,7 +1037,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
 
             }
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
                 star_count--;
                 Toast.makeText(this, "STAR was used.", Toast.LENGTH_SHORT).show();
@@ -1088,7 +1088,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
 
             }
@@ -1116,7 +1116,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
                 star_count--;
                 Toast.makeText(this, "STAR was used.", Toast.LENGTH_SHORT).show();
@@ -1139,7 +1139,7 @@ public class MainActivity extends AppCompatActivity {
                 tama++;
 
                 // playsome beautiful sounds
-                mySound.play(pintoid, 1, 1, 1, 0, 1f);
+                mySound.play(pindotcorrectid, 1, 1, 1, 0, 1f);
                 ipakitascore();
 
             }
